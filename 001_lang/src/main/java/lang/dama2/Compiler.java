@@ -8,29 +8,29 @@ import java.util.logging.Logger;
 
 import lang.KotodamaMain;
 import lang.dama2.analyze.Eval;
-import lang.dama2.analyze.ソース型;
-import lang.dama2.apply.Apply文型;
-import lang.dama2.model.複文型;
-import lang.dama2.model.value.変数型;
-import lang.dama2.model.whole.プログラム型;
-import lang.dama2.model.whole.手続き型;
-import lang.dama2.type.文字列類;
-import lang.dama2.type.配列類;
-import lang.message.exception.コンパイルエラー型;
+import lang.dama2.analyze.u30bdu30fcu30b9u578b;
+import lang.dama2.apply.Applyu6587u578b;
+import lang.dama2.model.u8907u6587u578b;
+import lang.dama2.model.value.u5909u6570u578b;
+import lang.dama2.model.whole.u30d7u30edu30b0u30e9u30e0u578b;
+import lang.dama2.model.whole.u624bu7d9au304du578b;
+import lang.dama2.type.u6587u5b57u5217u985e;
+import lang.dama2.type.u914du5217u985e;
+import lang.message.exception.u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b;
 
 public class Compiler {
 
   private static Logger log = Logger.getLogger("dama");
   
-	public static void main(String argv[]) throws コンパイルエラー型 {
+	public static void main(String argv[]) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b {
 	}
 	
-	public static String compile(File srcFile, String destClassName) throws コンパイルエラー型 {
+	public static String compile(File srcFile, String destClassName) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b {
 		
-		プログラム型 プログラム = new プログラム型(srcFile.getName(), destClassName);
+		u30d7u30edu30b0u30e9u30e0u578b プログラム = new u30d7u30edu30b0u30e9u30e0u578b(srcFile.getName(), destClassName);
 
     log.log(Level.INFO, "第３層：初期環境構築　開始");
-		環境型 環境 = 初期環境型.作成(プログラム);
+		u74b0u5883u578b 環境 = u521du671fu74b0u5883u578b.作成(プログラム);
     log.log(Level.INFO, "第３層：初期環境構築　終了");
     
     log.log(Level.INFO, "第３層：マクロの解析　開始");
@@ -48,24 +48,24 @@ public class Compiler {
     log.log(Level.INFO, "第３層：マクロの解析　終了");
 		
 		log.log(Level.INFO, "第３層：ソースの解析(eval)　開始");
-		複文型 複文 = Eval.eval(srcFile, 環境);
+		u8907u6587u578b 複文 = Eval.eval(srcFile, 環境);
 		log.log(Level.INFO, "第３層：ソースの解析(eval)　終了");
      //("args")を引数としたmainというメソッドとして追加
     プログラム.追加(
-      new 手続き型(
-        "main", new 変数型("args", new 配列類(文字列類.type)), 複文
+      new u624bu7d9au304du578b(
+        "main", new u5909u6570u578b("args", new u914du5217u985e(u6587u5b57u5217u985e.type)), 複文
         )
       );
     
     log.log(Level.INFO, "第３層：バイトコード化(apply)　開始");
-    String クラスファイル名 = Apply文型.apply(プログラム);
+    String クラスファイル名 = Applyu6587u578b.apply(プログラム);
     log.log(Level.INFO, "第３層：バイトコード化(apply)　終了");
     return クラスファイル名;
 	}
   
   static Class compilerClass;
   
-  public static void compileマクロ(String filename, 環境型 環境) throws コンパイルエラー型 {
+  public static void compileマクロ(String filename, u74b0u5883u578b 環境) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b {
     Class clazz;
     //コンパイラマクロはコンパイラのクラスファイルと同じ場所から読み込む
     if(compilerClass == null) {
@@ -88,7 +88,7 @@ public class Compiler {
         e.printStackTrace();
     }
     
-    Eval.eval(new ソース型(buff.toString().toCharArray()), 環境);
+    Eval.eval(new u30bdu30fcu30b9u578b(buff.toString().toCharArray()), 環境);
   }
 
   static Class loadClass(String className) {

@@ -4,17 +4,17 @@ import java.io.File;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import lang.dama2.model.文型;
-import lang.dama2.model.複文型;
-import lang.dama2.環境型;
-import lang.message.exception.コンパイルエラー型;
-import lang.util.ファイル読みこみ型;
+import lang.dama2.model.u6587u578b;
+import lang.dama2.model.u8907u6587u578b;
+import lang.dama2.u74b0u5883u578b;
+import lang.message.exception.u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b;
+import lang.util.u30d5u30a1u30a4u30ebu8aadu307fu3053u307fu578b;
 
 public class Eval {
 
   private static Logger log = Logger.getLogger("dama");
 
-	public static 複文型 eval(Object source,環境型 環境) throws コンパイルエラー型 {
+	public static u8907u6587u578b eval(Object source,u74b0u5883u578b 環境) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b {
 		
 		if(source instanceof File){
    	 	log.log(Level.INFO, "第４層：ソースファイル（" + ((File)source).getName() +"）をcharに変換　開始");
@@ -22,9 +22,9 @@ public class Eval {
 			log.log(Level.INFO, "第４層：ソースファイル（" + 環境.getSrcFileName() +"）をcharに変換　終了");
 		}
 		
-		if(source instanceof ソース型){
+		if(source instanceof u30bdu30fcu30b9u578b){
 			log.log(Level.INFO, "第４層：ソース（" + 環境.getSrcFileName() +")の評価　開始");
-			複文型 複文 = eval( (ソース型)source ,環境);
+			u8907u6587u578b 複文 = eval( (u30bdu30fcu30b9u578b)source ,環境);
 			log.log(Level.INFO, "第４層：ソース（" + 環境.getSrcFileName() +")の評価　終了");
 			return 複文;
 		}
@@ -33,7 +33,7 @@ public class Eval {
 		
 	}
 	
-	private static ソース型 eval(File file, 環境型 環境){
+	private static u30bdu30fcu30b9u578b eval(File file, u74b0u5883u578b 環境){
 		
 		String srcName = file.getName();
 		String className = srcName.substring( 0, srcName.indexOf(".") );
@@ -41,15 +41,15 @@ public class Eval {
 		環境.setSrcFileName(srcName);
 		環境.setClassName(className);
 		
-		char[] src = ファイル読みこみ型.ファイルtoChar(file);
+		char[] src = u30d5u30a1u30a4u30ebu8aadu307fu3053u307fu578b.ファイルtoChar(file);
 		
-		return new ソース型(src);
+		return new u30bdu30fcu30b9u578b(src);
 		
 	}
 	
-	private static 複文型 eval(ソース型 ソース, 環境型 環境) throws コンパイルエラー型 {
+	private static u8907u6587u578b eval(u30bdu30fcu30b9u578b ソース, u74b0u5883u578b 環境) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b {
     
-		return ブロック解析型.解析(new 解析材料型(ソース, 環境, 0, new 文型()), true);
+		return u30d6u30edu30c3u30afu89e3u6790u578b.解析(new u89e3u6790u6750u6599u578b(ソース, 環境, 0, new u6587u578b()), true);
 		
 	}
   

@@ -1,22 +1,22 @@
 package lang.dama2.analyze;
 
-import lang.dama2.初期環境型;
-import lang.dama2.model.whole.プログラム型;
-import lang.message.exception.コンパイルエラー型;
+import lang.dama2.u521du671fu74b0u5883u578b;
+import lang.dama2.model.whole.u30d7u30edu30b0u30e9u30e0u578b;
+import lang.message.exception.u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b;
 
 public class Test {
 
-	public static void main(String[] args) throws コンパイルエラー型 {
+	public static void main(String[] args) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b {
 		
-		ソース型[] list = new ソース型[]{
-				new ソース型("１００に３を回転する。｛いい。うう。｝ええ。")
+		u30bdu30fcu30b9u578b[] list = new u30bdu30fcu30b9u578b[]{
+				new u30bdu30fcu30b9u578b("１００に３を回転する。｛いい。うう。｝ええ。")
 		};
 		
 		for (int i = 0; i < list.length; i++) {
 		
 			System.out.println(
 				
-					Eval.eval(list[i], 初期環境型.作成(new プログラム型("a", "b")))
+					Eval.eval(list[i], u521du671fu74b0u5883u578b.作成(new u30d7u30edu30b0u30e9u30e0u578b("a", "b")))
 					
 					);
 			

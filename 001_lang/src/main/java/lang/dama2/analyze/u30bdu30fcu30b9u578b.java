@@ -1,26 +1,26 @@
 package lang.dama2.analyze;
 
-import lang.dama2.analyze.state.予期せぬソースの終了例外;
-import lang.message.exception.コンパイルエラー型;
+import lang.dama2.analyze.state.u4e88u671fu305bu306cu30bdu30fcu30b9u306eu7d42u4e86u4f8bu5916;
+import lang.message.exception.u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b;
 
 /*===============================================================================================*/
 /* 解析対象ソースの参照・添え字範囲のBoundsCheckを持っているだけのクラス                        */
 /*===============================================================================================*/
-public class ソース型 {
+public class u30bdu30fcu30b9u578b {
 
 	private char[] src;
 	
-	public ソース型(char[] src){
+	public u30bdu30fcu30b9u578b(char[] src){
 		this.src = src;
 	}
 	
-	public ソース型(String src){
+	public u30bdu30fcu30b9u578b(String src){
 		this.src = src.toCharArray();
 	}
 	
-	public char 解析対象取得(int 位置) throws コンパイルエラー型{
+	public char 解析対象取得(int 位置) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b{
 		//ソースの終端に達したら、ユーザーにわかりやすいよう行数付きのエラーにする
-		if( src.length == 位置 ) throw new 予期せぬソースの終了例外( 行数を計算(位置) + "行目で予期せぬソースの終了がありました。" );
+		if( src.length == 位置 ) throw new u4e88u671fu305bu306cu30bdu30fcu30b9u306eu7d42u4e86u4f8bu5916( 行数を計算(位置) + "行目で予期せぬソースの終了がありました。" );
 		return src[位置];
 	}
 	

@@ -3,10 +3,10 @@ package lang.dama2;
 import java.util.HashMap;
 import java.util.Vector;
 
-import lang.dama2.model.value.値型;
-import lang.dama2.model.value.変数型;
-import lang.dama2.model.whole.プログラム型;
-import lang.dama2.verb.動詞定義型;
+import lang.dama2.model.value.u5024u578b;
+import lang.dama2.model.value.u5909u6570u578b;
+import lang.dama2.model.whole.u30d7u30edu30b0u30e9u30e0u578b;
+import lang.dama2.verb.u52d5u8a5eu5b9au7fa9u578b;
 
 /*特にグローバル環境では
 * プログラム
@@ -14,14 +14,14 @@ import lang.dama2.verb.動詞定義型;
 * 動詞名と動詞定義の対応表
 * といったgetとputを受け持つ処理を行うクラス。
 * ローカル環境は親環境をたどって検索する。*/
-public class 環境型 {
+public class u74b0u5883u578b {
   //グローバル環境時のみ保持のデータ
   private String srcFileName;//ソース名
   private String className;//クラス名
   
   //個別の環境が保持するデータ
-  環境型 親環境 = null;
-  プログラム型 プログラム;
+  u74b0u5883u578b 親環境 = null;
+  u30d7u30edu30b0u30e9u30e0u578b プログラム;
   
   HashMap 変数表 = new HashMap();
     //プログラム終了時までは値を保持し、複数の関数から参照したい変数を保持（テーブル化）
@@ -38,7 +38,7 @@ public class 環境型 {
   
   
   //グローバル環境用
-  public 環境型(プログラム型 対象プログラム){
+  public u74b0u5883u578b(u30d7u30edu30b0u30e9u30e0u578b 対象プログラム){
     //初期環境だからラベル番号0から始まる。
     ラベル番号=0;
     
@@ -46,7 +46,7 @@ public class 環境型 {
   }
 
   //ローカル環境用
-  public 環境型(環境型 親){
+  public u74b0u5883u578b(u74b0u5883u578b 親){
     親環境 = 親;
   }
   
@@ -54,7 +54,7 @@ public class 環境型 {
     return 親環境 == null ? true : false ;
   }
   
-  public 環境型 グローバル環境取得(){
+  public u74b0u5883u578b グローバル環境取得(){
     if( グローバル環境である() ) return this;
     else return 親環境.グローバル環境取得();
   }
@@ -62,7 +62,7 @@ public class 環境型 {
   /*===========================================================================*/
   /*プログラムの管理                                                           */
   /*===========================================================================*/
-  public プログラム型 プログラム取得(){
+  public u30d7u30edu30b0u30e9u30e0u578b プログラム取得(){
     if( グローバル環境である() ) return プログラム;
     else return 親環境.プログラム取得();
   }
@@ -85,18 +85,18 @@ public class 環境型 {
   }
   
   //変数の管理
-  public void 変数追加(変数型 変数){
+  public void 変数追加(u5909u6570u578b 変数){
     変数表.put( 変数.名前(), 変数 );
     変数番号表.add(変数.名前());
   }
   
   //取得したい変数が無ければ親環境へ取りに行く。
-  public 値型 変数取得(String 変数名){
+  public u5024u578b 変数取得(String 変数名){
     if( 変数表.get(変数名) != null ){
-      return (変数型)変数表.get(変数名);
+      return (u5909u6570u578b)変数表.get(変数名);
     }
     if( マクロ変数表.get(変数名) != null ){
-      return (値型)マクロ変数表.get(変数名);
+      return (u5024u578b)マクロ変数表.get(変数名);
     }
     if( グローバル環境である() == false ){
       return 親環境.変数取得(変数名);
@@ -104,7 +104,7 @@ public class 環境型 {
     return null;
   }
   
-  public int 変数番号(変数型 対象){
+  public int 変数番号(u5909u6570u578b 対象){
     return 変数番号(対象.名前());
   }
   
@@ -114,7 +114,7 @@ public class 環境型 {
     }
 
     if(マクロ変数表.containsKey(変数名)){
-      変数型 対象変数 = (変数型)マクロ変数表.get(変数名);
+      u5909u6570u578b 対象変数 = (u5909u6570u578b)マクロ変数表.get(変数名);
       
       if(対象変数.名前().equals(変数名)){
         return 親環境.変数番号(変数名);
@@ -128,12 +128,12 @@ public class 環境型 {
   
   //マクロの管理
   //マクロ系の場合はグローバルやローカルを気にせず、自分だけで完結する
-  public void マクロ変数追加(String 名前, 値型 引数値) {
+  public void マクロ変数追加(String 名前, u5024u578b 引数値) {
     マクロ変数表.put(名前, 引数値);
   }
 
-  public 値型 マクロ変数取得(String 名前) {
-    return (値型)マクロ変数表.get(名前);
+  public u5024u578b マクロ変数取得(String 名前) {
+    return (u5024u578b)マクロ変数表.get(名前);
   }
 
   public void マクロ変数初期化() {
@@ -146,7 +146,7 @@ public class 環境型 {
   
   //動詞の管理
     //同じ動詞でも引数の型パターンごとに処理が異なるので、Vectorで保持する。
-  public void 動詞追加(動詞定義型 定義){
+  public void 動詞追加(u52d5u8a5eu5b9au7fa9u578b 定義){
     /*既に同じ名前の動詞が登録済みなら型パターン違いの同名動詞。そのときはベクターに追加、
     　登録が無ければ新たに動詞登録する。*/
     if( 動詞が存在する(定義.動詞文字列() ) ){
@@ -172,7 +172,7 @@ public class 環境型 {
   }
   
   //自分の環境に無ければ親環境を探す
-  public 動詞定義型[] 動詞検索(String 動詞文字列){
+  public u52d5u8a5eu5b9au7fa9u578b[] 動詞検索(String 動詞文字列){
     Vector vector = (Vector)動詞表.get(動詞文字列);
 
     if(vector == null){
@@ -181,7 +181,7 @@ public class 環境型 {
     }
     else{
       //同じ動詞名でも型が違う動詞がVectorに入っている
-      動詞定義型[] ret = new 動詞定義型[vector.size()];
+      u52d5u8a5eu5b9au7fa9u578b[] ret = new u52d5u8a5eu5b9au7fa9u578b[vector.size()];
       System.arraycopy(vector.toArray(), 0, ret, 0, ret.length);
       return ret;
     }
