@@ -16,14 +16,16 @@ public class JapaCompiler{
 	
 	public static void main( String[] args ){
 		String inputFile = "";
+		boolean 日本語へ = false;
 
 		for( int i = 0; i < args.length; i++ ){
 			if( args[ i ].equals( "-j" ) ){
-				
+				日本語へ = true;
 			}else if( args[ i ].equals( "-b" ) ){
-				
+				日本語へ = false;
 			}else if( args[ i ].equals( "-h" ) || args[ i ].equals( "--help" ) ){
 				printHelp();
+				return;
 			}else{
 				inputFile = args[ i ];
 			}
@@ -36,7 +38,7 @@ public class JapaCompiler{
 			System.exit( 0 );
 		}
 
-		System.out.println( compile( new File( inputFile ) ) );
+		System.out.println( compile( u30d5u30a1u30a4u30ebu8aadu307fu3053u307fu578b.ファイルtoString( new File( inputFile ) ), 日本語へ ) );
 	}
 	
 	public static String compile( File file ){
@@ -44,6 +46,11 @@ public class JapaCompiler{
 	}
 	
 	public static String compile( String code ){
+		return compile( code, false );
+	}
+
+	//日本語へ が true なら Javaバイトコード→日本語バイトコード
+	public static String compile( String code, boolean 日本語へ ){
 		StringBuffer resultCode = new StringBuffer();
 
 		バイトコード情報初期化( "JapaConfig.ini" );
@@ -54,12 +61,12 @@ public class JapaCompiler{
 		while( st.hasMoreTokens() ){
 			String line = st.nextToken().trim();
 			
-			String sentence = bc情報.日本語2bc変換( line );
+			String sentence = 日本語へ ? bc情報.bc2日本語変換( line ) : bc情報.日本語2bc変換( line );
 			if( sentence != null ){
 				print( sentence, resultCode );
 			}else if( line.charAt( line.length() - 1 ) == ':' ){	//ラベル行の場合
 				print( line, resultCode );
-			}else if( bc情報.bcチェック( line ) ){	//バイトコードチェック
+			}else if( 日本語へ ? bc情報.日本語チェック( line ) : bc情報.bcチェック( line ) ){	//バイトコードチェック
 				print( line, resultCode );
 			}else{
 				throw new RuntimeException( "Error occur at JapaCompiler!\ncode:" + line );

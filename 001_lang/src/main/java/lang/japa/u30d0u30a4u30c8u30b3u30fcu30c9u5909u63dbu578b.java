@@ -30,13 +30,14 @@ public class u30d0u30a4u30c8u30b3u30fcu30c9u5909u63dbu578b{
 	}
 
 	public void パターン初期化(){
-		String 日本語 = 日本語バイトコード;
-		String バイト = バイトコード;
+		//変数以外の文字（メソッド記述子の括弧など）はそのままの文字として照合する
+		String 日本語 = Pattern.quote( 日本語バイトコード );
+		String バイト = Pattern.quote( バイトコード );
 		
 		for( int i = 0; i < 変数表.size(); i++ ){
 			Pattern p = Pattern.compile( ( String )変数表.get( i ) );
-			日本語 = p.matcher( 日本語 ).replaceAll( "(.*)" );
-			バイト = p.matcher( バイト ).replaceAll( "(.*)" );
+			日本語 = p.matcher( 日本語 ).replaceAll( "\\\\E(.*)\\\\Q" );
+			バイト = p.matcher( バイト ).replaceAll( "\\\\E(.*)\\\\Q" );
 		}
 		
 		日本語パターン = Pattern.compile( 日本語 );
@@ -190,6 +191,16 @@ public class u30d0u30a4u30c8u30b3u30fcu30c9u5909u63dbu578b{
 	}
 	
 	public String bc2日本語の引数変換( String s ){
-		throw new RuntimeException( "修正してください" );
+		StringBuffer sb = new StringBuffer();
+		Matcher m = Pattern.compile( "\\[?(L[^;]*;|.)" ).matcher( s );
+		while( m.find() ){
+			if( sb.length() > 0 ){
+				sb.append( "と" );
+			}
+			sb.append( bc2日本語の型変換( m.group(), JapaCompiler.型情報 ) );
+		}
+
+		//引数が無ければ「何もない」
+		return ( sb.length() == 0 ) ? bc2日本語の型変換( "V", JapaCompiler.型情報 ) : sb.toString();
 	}
 }
