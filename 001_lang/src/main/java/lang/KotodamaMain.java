@@ -51,7 +51,9 @@ public class KotodamaMain {
 		if( args.length == 0 ){
 			System.out.println( "使いかた: java -jar dama.jar [-debug] [-macroDebug] Foo.dama ..." );
 		}
-		System.exit( 失敗 ? 1 : 0 );
+		if( 失敗 ){
+			System.exit( 1 );
+		}
 	}
 
 	//失敗しても終了も例外もせず、コンパイル失敗型を返す

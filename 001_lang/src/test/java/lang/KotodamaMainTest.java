@@ -3,6 +3,7 @@ package lang;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -22,6 +23,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 import lang.message.u30b3u30f3u30d1u30a4u30ebu30e1u30c3u30bbu30fcu30b8u578b;
 import lang.message.u30b3u30f3u30d1u30a4u30ebu5931u6557u578b;
 import lang.message.u30b3u30f3u30d1u30a4u30ebu6210u529fu578b;
+import lang.message.exception.u672au5b9au7fa9u52d5u8a5eu30a8u30e9u30fcu578b;
 
 class KotodamaMainTest {
 
@@ -102,6 +104,19 @@ class KotodamaMainTest {
 				"ａ（整数）とｂ（整数）を足して表示する（マクロ）｛和をａとする。和にｂを足す。和を表示する。｝。"
 						+ "ｓ（文字列）を見せる（マクロ）｛ｓを表示する。｝。ｎ（整数）を見せる（マクロ）｛「数」を表示する。｝。"
 						+ "３と４を足して表示する。「二つ」を見せる。"));
+	}
+
+	@Test
+	void compilerMainCompilesItsArguments() throws Exception {
+		Path file = dir.resolve("Main.dama");
+		Files.writeString(file, "「main」を表示する。");
+		lang.dama2.Compiler.main(new String[] { file.toString() });
+		assertTrue(Files.exists(dir.resolve("Main.class")));
+	}
+
+	@Test
+	void analyzeTestReportsItsUndefinedVerb() {
+		assertThrows(u672au5b9au7fa9u52d5u8a5eu30a8u30e9u30fcu578b.class, () -> lang.dama2.analyze.Test.main(new String[0]));
 	}
 
 	@Test

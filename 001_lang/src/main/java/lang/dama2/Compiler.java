@@ -23,6 +23,7 @@ public class Compiler {
   private static Logger log = Logger.getLogger("dama");
   
 	public static void main(String argv[]) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b {
+		KotodamaMain.main(argv);
 	}
 	
 	public static String compile(File srcFile, String destClassName) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b {
