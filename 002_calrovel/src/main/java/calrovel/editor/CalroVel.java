@@ -490,7 +490,9 @@ public class CalroVel {
 				u30b3u30f3u30d1u30a4u30ebu6210u529fu578b successMsg = (u30b3u30f3u30d1u30a4u30ebu6210u529fu578b) message;
 				new CompileSuccess(date,successMsg.getMessage());
 				console.appendMessage(successMsg.getMessage());
-				Source source = text.getSource();
+				//コンパイルしたファイル（コンパイルテストでは開いているファイルとは限らない）の中間ファイルを消す
+				Source source = new Source();
+				source.setSourceFile(new File(path));
 				String dir = source.getParent();
 				String classname = source.getClassName();
 				
