@@ -151,11 +151,22 @@ public class LogBankServer extends Thread {
 			s = String.valueOf(num).substring(1);	
 			f = new File(logBankDir+File.separator+header+"-"+s+"-"+log.getSource().getFileName());
 			
-		}while(f.exists());
+		}while(f.exists() || isUsedHeader(header+"-"+s));
 		
 		header = header +"-"+s;
 		
 		return header;
+	}
+
+	// 別のソースの結果（-CompileFail.txt など）や手元に残すログ（.dat）が既にこのヘッダを使っているか
+	private boolean isUsedHeader(String header){
+		String[] names = new File(logBankDir).list();
+		for(int i=0; names != null && i<names.length; i++){
+			if(names[i].startsWith(header+"-") || names[i].equals(header+".dat")){
+				return true;
+			}
+		}
+		return false;
 	}
 
 }
