@@ -170,7 +170,7 @@ public class u69cbu6587u89e3u6790u578b {
 			} else if (語句.startsWith("する", i)) {
 				// 「表示する」は一語、助詞や数の後の「する」はそれだけで動詞
 				if (途中.length() == 0) 語.add(new u52d5u8a5eu578b("する"));
-				途中.append(途中.length() == 0 ? "" : "する");
+				else 途中.append("する");
 				語を終える(途中, 語);
 				i += 2;
 			} else {
@@ -186,12 +186,13 @@ public class u69cbu6587u89e3u6790u578b {
 			}
 			String 語名 = (String) 語.get(j);
 			boolean 最後 = j == 語.size() - 1;
+			u5024u985e 型 = 型名(語名);
 			if (最後 && 最後の語句) {
 				スタック.push(new u52d5u8a5eu578b(語名));
 			} else if (最後 && 引数の型 != null) {
 				スタック.push(new u5909u6570u578b(語名, 引数の型));
-			} else if (型名(語名) != null && !(型名(語名) instanceof u8907u6587u985e)) {
-				スタック.push(new u578bu60c5u5831u578b(型名(語名)));
+			} else if (型 != null && !(型 instanceof u8907u6587u985e)) {
+				スタック.push(new u578bu60c5u5831u578b(型));
 			} else if (!定義 && 環境.変数が存在する(語名)) {
 				スタック.push(new u5909u6570u578b(語名, 環境.変数取得(語名).型取得()));
 			} else {
