@@ -20,7 +20,7 @@ public class u30bdu30fcu30b9u578b {
 	
 	public char 解析対象取得(int 位置) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b{
 		//ソースの終端に達したら、ユーザーにわかりやすいよう行数付きのエラーにする
-		if( src.length == 位置 ) throw new u4e88u671fu305bu306cu30bdu30fcu30b9u306eu7d42u4e86u4f8bu5916( 行数を計算(位置) + "行目で予期せぬソースの終了がありました。" );
+		if( src.length <= 位置 ) throw new u4e88u671fu305bu306cu30bdu30fcu30b9u306eu7d42u4e86u4f8bu5916( 行数を計算(src.length) + "行目で予期せぬソースの終了がありました。" );
 		return src[位置];
 	}
 	
