@@ -244,11 +244,13 @@ public class CalroVel {
 		}else if(menuName.equals("終了(&X)")){
 			if(closeCalroVel())shell.dispose();
 		}else if(menuName.equals("エディタフォント")){
-			Font font = showFontDialog();
-			if(font != null) text.setFont(font);
+			Font old = text.getFont();
+			Font font = showFontDialog(old);
+			if(font != null){ text.setFont(font); old.dispose(); }
 		}else if(menuName.equals("コンソールフォント")){
-			Font font = showFontDialog();
-			if(font != null) console.setFont(font);
+			Font old = console.getFont();
+			Font font = showFontDialog(old);
+			if(font != null){ console.setFont(font); old.dispose(); }
 		}else if(menuName.equals("コンパイル")){
 			damaCompile();
 		}else if(menuName.equals("実行")){
@@ -486,13 +488,13 @@ public class CalroVel {
 			int dateNum = cal.get(Calendar.YEAR) * 10000 
 						+ (cal.get(Calendar.MONTH)+1) * 100
 						+ cal.get(Calendar.DATE);
+			Source source = new Source();
+			source.setSourceFile(new File(path));
 			if(message instanceof u30b3u30f3u30d1u30a4u30ebu6210u529fu578b){
 				u30b3u30f3u30d1u30a4u30ebu6210u529fu578b successMsg = (u30b3u30f3u30d1u30a4u30ebu6210u529fu578b) message;
 				new CompileSuccess(date,successMsg.getMessage());
 				console.appendMessage(successMsg.getMessage());
 				//コンパイルしたファイル（コンパイルテストでは開いているファイルとは限らない）の中間ファイルを消す
-				Source source = new Source();
-				source.setSourceFile(new File(path));
 				String dir = source.getParent();
 				String classname = source.getClassName();
 				
@@ -514,7 +516,7 @@ public class CalroVel {
 				
 				//送信許可する時ログを送信する。
 				if(sendingSetting.isSendable()){
-					CompileLog log = new CompileLog(text.getSource(),failLog);
+					CompileLog log = new CompileLog(source,failLog);
 					log.setSenderID(this.sendingSetting.getSenderID());	
 					log.setDate(dateNum);
 					sendCompileLog(log);
@@ -666,13 +668,11 @@ public class CalroVel {
 		}
 		
 	}
-	private Font showFontDialog(){
+	private Font showFontDialog(Font f){
 		FontDialog fdialog = new FontDialog(shell);
-		Font f = text.getFont();
-		fdialog.setFontList(text.getFont().getFontData());
+		fdialog.setFontList(f.getFontData());
 		FontData fd = fdialog.open();
 		if(fd != null){
-			if(f!=null)f.dispose();
 			return new Font(shell.getDisplay(),fd);
 		}
 		return null;

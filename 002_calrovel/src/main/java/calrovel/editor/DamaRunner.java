@@ -57,7 +57,7 @@ public class DamaRunner implements Runnable {
 			err.close();
 		} catch (Exception e) {
 			e.printStackTrace();
-			messageHandler.appendErrorMessage(e.getCause().getMessage());
+			messageHandler.appendErrorMessage(e.toString());
 		}
 	}
 	

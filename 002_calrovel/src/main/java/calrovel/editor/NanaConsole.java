@@ -41,7 +41,9 @@ public class NanaConsole extends ExtendedText {
 	
 	//　appendErrMessage method
 	public void appendErrorMessage(String msg) {
+		addRange(new StyleRange(getCharCount(), msg.length(), red, white));
 		append(msg+"\n");
+		setStyleRanges(ranges);
 		showEndLine();
 	}
 	

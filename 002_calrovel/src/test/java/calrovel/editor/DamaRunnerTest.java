@@ -54,4 +54,10 @@ class DamaRunnerTest {
 		assertEquals(List.of(), output);
 		assertTrue(errors.toString().contains("NoSuchProgram"), errors.toString());
 	}
+
+	@Test
+	void aFileNeverSavedGivesAnErrorLineInsteadOfThrowing() {
+		run(null);
+		assertEquals(List.of("java.lang.NullPointerException"), errors);
+	}
 }
