@@ -155,9 +155,10 @@ public class u69cbu6587u89e3u6790u578b {
 			boolean 最後の語句, u5024u985e 引数の型) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b {
 		Vector 語 = new Vector();
 		StringBuffer 途中 = new StringBuffer();
+		Matcher m = 数字.matcher(語句);
 		int i = 0;
 		while (i < 語句.length()) {
-			Matcher m = 数字.matcher(語句).region(i, 語句.length());
+			m.region(i, 語句.length());
 			String 助詞 = 助詞を探す(語句, i);
 			if (m.lookingAt()) {
 				語を終える(途中, 語);
