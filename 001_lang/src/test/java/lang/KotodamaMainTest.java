@@ -150,6 +150,11 @@ class KotodamaMainTest {
 	}
 
 	@Test
+	void aSuccessWithoutAProcessLogStillGivesItsMessage() {
+		assertTrue(new u30b3u30f3u30d1u30a4u30ebu6210u529fu578b("", "").getMessage().endsWith("コンパイル成功"));
+	}
+
+	@Test
 	void versionsCompareByNumberPerPart() {
 		assertTrue(Version.isNewVersion("1.0", "1.1"));
 		assertTrue(Version.isNewVersion("1.9", "1.10"));

@@ -56,12 +56,13 @@ public class u30bdu30fcu30b9u5143u578b implements u30b3u30f3u30d1u30a4u30e9u8981
 			while((buff=usrFile.readLine()) != null){
 					抽出バッファ.append(buff+"\n");
 			}
+			usrFile.close();
 		}catch(FileNotFoundException e){
 				System.err.println("ソースファイルが見つかりません。");
-				System.exit(0);
+				System.exit(1);
 		}catch(IOException e){
 				System.err.println("ソースファイル読み込み中にＩＯエラーが発生しました。");
-				System.exit(0);
+				System.exit(1);
 		}
 		assert 抽出バッファ.length()!=0;
 		return 抽出バッファ.toString();
@@ -113,7 +114,7 @@ public class u30bdu30fcu30b9u5143u578b implements u30b3u30f3u30d1u30a4u30e9u8981
 		if ( 削除バッファの先頭位置 >= バッファ長 )
 			削除バッファの先頭位置 = 0;
 	}
-	public void 進行(){
+	public synchronized void 進行(){
 		if ( 表示バッファ == null )  return;
 //表示バッファの移行処理戦線
 		if ( moveFlag ){
@@ -177,11 +178,11 @@ public class u30bdu30fcu30b9u5143u578b implements u30b3u30f3u30d1u30a4u30e9u8981
 		}
 // 表示バッファを生成します。
 		表示バッファ = new u30bdu30fcu30b9u6587u5b57u578b [バッファ長];
-		表示バッファ[0] = ソース文字[追加カウンタ++];
+		表示バッファに要素追加();
 // 削除バッファを生成します。
 		削除バッファ = new u30bdu30fcu30b9u6587u5b57u578b [バッファ長];
 	}
-	public void 描画(Graphics g){
+	public synchronized void 描画(Graphics g){
 		if ( font == null ) 初期化 (g);
 		g.setFont(new Font(fontName,fontStyle,18));
 		g.setColor(Color.black);

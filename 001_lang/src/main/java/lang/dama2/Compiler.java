@@ -83,6 +83,7 @@ public class Compiler {
       for (String line = bReader.readLine();line != null;line = bReader.readLine()) {
           buff.append(line + "\n");
       }
+      bReader.close();
     }
     catch (IOException e)
     {

@@ -35,7 +35,7 @@ public class JapaCompiler{
 		if( inputFile.length() == 0 ){
 			System.out.println( "入力ファイルが指定されていません。" );
 			printHelp();
-			System.exit( 0 );
+			System.exit( 1 );
 		}
 
 		System.out.println( compile( u30d5u30a1u30a4u30ebu8aadu307fu3053u307fu578b.ファイルtoString( new File( inputFile ) ), 日本語へ ) );
@@ -106,6 +106,7 @@ public class JapaCompiler{
 			while( ( line = br.readLine() ) != null ){
 				sb.append( line + "\n" );
 			}
+			br.close();
 		}catch( IOException e ){
 			e.printStackTrace();
 		}

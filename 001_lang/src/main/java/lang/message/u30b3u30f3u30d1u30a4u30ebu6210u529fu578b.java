@@ -29,7 +29,7 @@ public class u30b3u30f3u30d1u30a4u30ebu6210u529fu578b extends u30b3u30f3u30d1u30
     
     public String toString(){
 	StringBuffer message_buffer = new StringBuffer();
-	if (コンパイル過程のログ.length() != 0) 	
+	if (コンパイル過程のログ != null && コンパイル過程のログ.length() != 0) 	
 	    message_buffer.append(コンパイル過程のログ + "\n");
 	
 	//日付を設定します

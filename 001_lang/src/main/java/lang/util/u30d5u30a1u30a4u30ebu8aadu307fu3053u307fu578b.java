@@ -25,14 +25,15 @@ public class u30d5u30a1u30a4u30ebu8aadu307fu3053u307fu578b{
 	    String counter_cha;
 	    while( (counter_cha = ファイル入出力.readLine()) != null )
 		filedata.append( counter_cha +"\n" ); // 1行ずつStringBufferに登録
+	    ファイル入出力.close();
 	}
 	catch( FileNotFoundException 例外 ){
 	    System.err.println("ファイル("+ ファイル.getPath() + ")が見つかりません。");
-	    System.exit(0); 
+	    System.exit(1); 
 	}
 	catch( IOException 例外 ){ 
 	    System.err.println("ファイル("+ ファイル.getPath() + ")読み込み中にＩＯエラーが発生しました。");
-	    System.exit(0); 
+	    System.exit(1); 
 	}
 	assert filedata.length() != 0;
 	return filedata;

@@ -45,7 +45,7 @@ public class Applyu5024u578b {
       } else if (値 == -1) {
         return "整数－１を積む。";
 
-      } else if (値 < 128) {
+      } else if (-128 <= 値 && 値 < 128) {
         return "１バイト整数" + 値 + "を積む。";
 
       } else {

@@ -6,6 +6,6 @@ public class u3059u308bu52d5u8a5eu89e3u6790u30a8u30e9u30fc extends u30b3u30f3u30
 {
 	public u3059u308bu52d5u8a5eu89e3u6790u30a8u30e9u30fc(final String location)
 	{
-		super("[する動詞解析エラー]", "する動詞の前にnameとvalueがありません");
+		super("[する動詞解析エラー]する動詞の前にnameとvalueがありません", location);
 	}
 }
