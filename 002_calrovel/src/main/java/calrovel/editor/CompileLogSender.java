@@ -89,9 +89,8 @@ public class CompileLogSender {
 			return null;
 		ArrayList logsList = new ArrayList();
 		for (int i = 0; i < files.length; i++) {
-			try {
-				ObjectInputStream ois = new ObjectInputStream(
-						new FileInputStream(files[i]));
+			try (ObjectInputStream ois = new ObjectInputStream(
+						new FileInputStream(files[i]))) {
 				Object obj = ois.readObject();
 				if (obj instanceof CompileLog) {
 					logsList.add(obj);
@@ -110,12 +109,12 @@ public class CompileLogSender {
 
 	public Object readLogFile(File file) throws IOException {
 		Object retVal = null;
-		BufferedReader br = new BufferedReader(new FileReader(file));
 		String str = "";
-		while (br.ready()) {
-			str += br.readLine();
+		try (BufferedReader br = new BufferedReader(new FileReader(file))) {
+			while (br.ready()) {
+				str += br.readLine() + "\n";
+			}
 		}
-		br.close();
 		String[] sepNames = file.getName().split("-");
 		String nameSepTail = sepNames[sepNames.length - 1];
 		if (nameSepTail.equals("CompileSuccess.txt")) {
@@ -135,11 +134,11 @@ public class CompileLogSender {
 
 	private void sendACompileLog(CompileLog log) throws UnknownHostException,
 			IOException {
-		Socket s = new Socket(SERVER_NAME, RECEIVE_PORT);
-		ObjectOutputStream oos = new ObjectOutputStream(s.getOutputStream());
-		oos.writeObject(log);
-		oos.close();
-		s.close();
+		try (Socket s = new Socket(SERVER_NAME, RECEIVE_PORT)) {
+			ObjectOutputStream oos = new ObjectOutputStream(s.getOutputStream());
+			oos.writeObject(log);
+			oos.close();
+		}
 	}
 
 	/******************************************

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
@@ -23,6 +24,8 @@ public class LogBankServer extends Thread {
 	public static final String SOURCE_FILE_NAME = "Source.dama";
 
 	private final int RECEIVE_PORT = 17780;
+	// 受け取ってよいのはコンパイルログを成すクラスだけ
+	private static final String LOG_CLASSES = "calrovel.model.*;java.io.File;java.util.Date;!*";
 	private String logBankDir;
 
 	private File logFile;
@@ -59,23 +62,29 @@ public class LogBankServer extends Thread {
 			while(true){
 				Socket sc = serverSocket.accept();
 				System.out.println("	 コンパイルログの受信を受け付けました");
-	
-				ois = new ObjectInputStream(sc.getInputStream());
+				// 一つの接続の失敗では止まらず、次の接続を待つ
+				try {
+					ois = new ObjectInputStream(sc.getInputStream());
+					ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(LOG_CLASSES));
 				
-				CompileLog log = (CompileLog) ois.readObject();
+					CompileLog log = (CompileLog) ois.readObject();
 				
-				saveCompileLog(log);
+					saveCompileLog(log);
 				
-				System.out.println("	 コンパイルログの書き込みが終了しました");
+					System.out.println("	 コンパイルログの書き込みが終了しました");
+				} catch (IOException e) {
+					saveErrorLog(e);
+					e.printStackTrace();
+				} catch (ClassNotFoundException e) {
+					saveErrorLog(e);
+					e.printStackTrace();
+				}
 				
 				sc.close();
 					
 			}
 			
 		} catch (IOException e) {
-			saveErrorLog(e);
-			e.printStackTrace();
-		} catch (ClassNotFoundException e) {
 			saveErrorLog(e);
 			e.printStackTrace();
 		}
@@ -138,9 +147,9 @@ public class LogBankServer extends Thread {
 		System.out.println("		 コンパイル結果が"+file.getAbsolutePath()+"として保存されました");
 	}
 
-	// 既存ファイルと重ならない4桁の連番を付けたヘッダを返す
+	// 既存ファイルと重ならない4桁の連番を付けたヘッダを返す（送り主IDの区切り文字は _ にして、保存先の外に出ない）
 	private String getUniqueHeader(CompileLog log){
-		String header = log.getSenderID() + "-" + String.valueOf(log.getDate());
+		String header = String.valueOf(log.getSenderID()).replace('/', '_').replace('\\', '_') + "-" + String.valueOf(log.getDate());
 		
 		int num = 10000;
 		String s = null;
