@@ -402,7 +402,7 @@ public class CalroVel {
 		String path = dialog.open();
 		if(path == null) return;
 		
-		if(path.indexOf(".dama")<0){
+		if(path.indexOf(".dama")<0 && !path.endsWith(".java")){
 			path = path+".dama";
 		}
 		if(new File(path).exists() == false){
@@ -448,8 +448,7 @@ public class CalroVel {
 				path = path+".dama";
 			}
 		}
-		try{
-			BufferedWriter writer = new BufferedWriter(new FileWriter(new File(path)));
+		try(BufferedWriter writer = new BufferedWriter(new FileWriter(new File(path)))){
 			writer.write(text.getText());
 			writer.close();
 			text.setSourceFile(new File(path));
@@ -457,6 +456,9 @@ public class CalroVel {
 		}catch(IOException e){
 			e.printStackTrace();
 			result = -1;
+			//保存できなかったので、編集中のままにしておく
+			showErrorMessage("保存できませんでした\n"+e.getMessage());
+			return result;
 		}
 		text.setEdited(false);
 		shell.setText(text.getShellTitle());
@@ -524,6 +526,7 @@ public class CalroVel {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			console.appendErrorMessage(e.toString());
 		}	
 	}
 	
@@ -574,8 +577,7 @@ public class CalroVel {
 			settingMap.put(CONSOLE_FONT_SIZE,new Integer(consoleFontData[i].getHeight()));
 			settingMap.put(CONSOLE_FONT_STYLE,new Integer(consoleFontData[i].getStyle()));
 		}
-		try{
-			BufferedWriter writer = new BufferedWriter(new FileWriter(new File(SETTING_FILE)));
+		try(BufferedWriter writer = new BufferedWriter(new FileWriter(new File(SETTING_FILE)))){
 			Object[] keys = settingMap.keySet().toArray();
 			for(int i=0; i<keys.length; i++){
 				String key = String.valueOf(keys[i]);
@@ -586,6 +588,7 @@ public class CalroVel {
 			writer.close();	
 		}catch(IOException e){
 			e.printStackTrace();
+			showErrorMessage("設定を保存できませんでした\n"+e.getMessage());
 		}
 		return true;
 	}
@@ -680,11 +683,10 @@ public class CalroVel {
 	
 	private void readSettingMap(){
 		settingMap = new HashMap();
-		try{
-			BufferedReader reader = new BufferedReader(new FileReader(SETTING_FILE));	
+		try(BufferedReader reader = new BufferedReader(new FileReader(SETTING_FILE))){
 			while( reader.ready() ){
 				String line = reader.readLine();
-				String[] propLine = line.split("=");
+				String[] propLine = line.split("=", 2);
 				settingMap.put(propLine[0], propLine[1]);
 			}		
 		}catch(IOException e){

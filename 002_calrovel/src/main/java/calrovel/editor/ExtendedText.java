@@ -30,11 +30,12 @@ public class ExtendedText extends StyledText {
 		setKeyBinding(SWT.CTRL|'a', SWT.HOME);
 		setKeyBinding(SWT.CTRL|'e', SWT.END);
 		setKeyBinding(SWT.CTRL|'d', SWT.DEL);
-		setKeyBinding(SWT.DEL, SWT.PAGE_DOWN);
+		setKeyBinding(SWT.DEL, SWT.DEL);
 		setKeyBinding(SWT.CTRL|'h', SWT.BS);
     	
     	addKeyListener(new KeyAdapter() {
     		
+    		private boolean escape = false;	// 直前に ESC（前置キー）が押された
     		public void keyPressed(KeyEvent e) {
     			if (e.stateMask == (SWT.CTRL)) {
 					switch (e.keyCode) {
@@ -60,13 +61,14 @@ public class ExtendedText extends StyledText {
     						break;
 					}
     			//　copy setSelection position called Method.                
-    			} else if (e.stateMask == (SWT.ESC)) {
+    			} else if (escape) {
    					switch (e.keyCode) {
     					case 'w':
     						emacsCopy();
     						break;
     				}
     			}
+    			escape = (e.keyCode == SWT.ESC);
     		}
     	});
 	

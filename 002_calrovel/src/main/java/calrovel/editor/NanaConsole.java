@@ -2,6 +2,8 @@ package calrovel.editor;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyleRange;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.widgets.Composite;
@@ -30,6 +32,11 @@ public class NanaConsole extends ExtendedText {
 		} else {
 		setFont(new Font(parent.getDisplay(), "ＭＳ ゴシック", 9, SWT.NORMAL));
 		}		
+		addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				getFont().dispose();
+			}
+		});
 		setEditable(false);
 	}
 	

@@ -3,6 +3,8 @@ package calrovel.editor;
 import java.io.File;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -20,7 +22,13 @@ public abstract class NanaDialog {
 		this.shell = new Shell(parent, SWT.DIALOG_TRIM|SWT.APPLICATION_MODAL);
 		String imageURL = CalroVel.USER_DIR + File.separator + "lib" 
 								   + File.separator + "nana_small.png";
-        shell.setImage(new Image(Display.getCurrent(), imageURL));
+        final Image icon = new Image(Display.getCurrent(), imageURL);
+        shell.setImage(icon);
+        shell.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                icon.dispose();
+            }
+        });
 	}
 	
 	public Shell getShell() {

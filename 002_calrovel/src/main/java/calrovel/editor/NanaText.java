@@ -116,6 +116,7 @@ public class NanaText {
         if((maxLineDigit * 8) > gridData.widthHint){
             gridData.widthHint = maxLineDigit * 8;
             lineCanvas.setLayoutData(gridData);
+            lineCanvas.getParent().layout();
             lineCanvas.getParent().redraw();
         }
     }
