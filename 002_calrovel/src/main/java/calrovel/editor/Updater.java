@@ -27,8 +27,8 @@ import org.eclipse.swt.widgets.Shell;
  */
 public class Updater {
 
-    // 更新用ファイルの置かれているURLと最新版のバージョン管理用ファイルのURL
-    private final String baseURL = "http://updates.example/compiler/update/";
+    // 更新用ファイルの置かれているURLと最新版のバージョン管理用ファイルのURL（コンパイラを入れ替えるので HTTPS で取る）
+    private final String baseURL = "https://updates.example/compiler/update/";
     private final String versionFile = baseURL + "latest-version.txt";
     private Shell parent;
 
@@ -50,9 +50,9 @@ public class Updater {
         String latesteVersionID = null;
 
         URL latesteVersionURL = new URL(versionFile);
-        BufferedReader reader = new BufferedReader(new InputStreamReader(latesteVersionURL.openStream()));
-        latesteVersionID = reader.readLine();	// ファイルの一行目のバージョン情報を読み込む
-        reader.close();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(latesteVersionURL.openStream()))) {
+            latesteVersionID = reader.readLine();	// ファイルの一行目のバージョン情報を読み込む
+        }
         return latesteVersionID;
     }
 
@@ -147,8 +147,19 @@ public class Updater {
                 overWrite(tmpFile, new File(CalroVel.DAMA_JAR));
                 parent.getDisplay().asyncExec(new ProgressChanger(ProgressChanger.COMPLETE, 0));
 
-            } catch (IOException e) {
+            } catch (final IOException e) {
                 e.printStackTrace();
+                // 失敗したら途中のファイルを消し、ダイアログを閉じて知らせる
+                new File(CalroVel.DAMA_JAR + ".tmp").delete();
+                parent.getDisplay().asyncExec(new ProgressChanger(ProgressChanger.CLOSE, 0));
+                parent.getDisplay().asyncExec(new Runnable() {
+                    public void run() {
+                        MessageBox messageBox = new MessageBox(parent, SWT.OK | SWT.ICON_ERROR);
+                        messageBox.setText("警告");
+                        messageBox.setMessage("コンパイラの更新中にエラーが起きました\n" + e.getMessage());
+                        messageBox.open();
+                    }
+                });
             }
         }
 
