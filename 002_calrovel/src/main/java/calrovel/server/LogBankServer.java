@@ -125,6 +125,7 @@ public class LogBankServer extends Thread {
 		oos.close();	
 	}
 
+	// ソースのファイル名は File.getName()（送り主のパスの最後の名前だけ）なので、ディレクトリを含まず保存先の外を指さない
 	private void saveSource(String header, Source source) throws IOException{
 		File file = new File(logBankDir+File.separator+header+"-"+source.getFileName());
 		BufferedWriter writer = new BufferedWriter(new FileWriter(file));
