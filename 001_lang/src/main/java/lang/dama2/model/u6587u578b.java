@@ -145,7 +145,7 @@ public class u6587u578b {
 		}
 
 		StringBuffer All = new StringBuffer();
-		All.append(Spc + "" + stat + ")---------\n");
+		All.append(Spc + stat + ")---------\n");
 
 		u6587u7bc0u578b[] que = 文節取得();
 		for(int i=0; i<que.length; ++i) {

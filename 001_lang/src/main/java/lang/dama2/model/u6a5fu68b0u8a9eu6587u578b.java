@@ -26,18 +26,11 @@ public class u6a5fu68b0u8a9eu6587u578b extends u6587u578b  {
 
 	public String toString(String Spc) {
 
-		String All = "";
-		All = Spc + "";
-		All = All + Spc;
-		All = All + "  " + ソース + "\n";
-
-		return All;
+		return Spc + Spc + "  " + ソース + "\n";
 	}
 
 	public String ソース取得() {
-		StringBuffer All = new StringBuffer();
-		All.append("[" + ソース + "]");
-		return All.toString();
+		return "[" + ソース + "]";
 	}
 
 

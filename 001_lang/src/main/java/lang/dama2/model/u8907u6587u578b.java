@@ -99,14 +99,14 @@ public class u8907u6587u578b extends u5024u578b {
 
 		StringBuffer all = new StringBuffer();
 
-		all.append(Spc + "");
+		all.append(Spc);
 		u6587u578b[] Sentence = 文取得();
 		for(int i=0; i<Sentence.length; ++i) {
 
 			all.append(Sentence[i].toString("  " + Spc));
 
 		}
-		all.append(Spc + "");
+		all.append(Spc);
 
 		return all.toString();
 	}
@@ -116,11 +116,9 @@ public class u8907u6587u578b extends u5024u578b {
 
 		StringBuffer all = new StringBuffer();
 
-		all.append("");
 		for(int i=0; i<文.size(); ++i) {
 			all.append( ((u6587u578b) 文.get(i)).ソース取得() );
 		}
-		all.append("");
 
 		return all.toString();
 

@@ -22,11 +22,7 @@ public class u52a9u8a5eu578b extends u6587u7bc0u578b {
 
 	public String toString(String Spc) {
 
-		StringBuffer All = new StringBuffer();
-
-		All.append(Spc + "" + 助詞 + "\n");
-
-		return All.toString();
+		return Spc + 助詞 + "\n";
 	}
 
 	public boolean equals(Object o) {

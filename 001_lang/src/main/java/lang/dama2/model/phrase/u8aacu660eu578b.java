@@ -22,20 +22,13 @@ public class u8aacu660eu578b extends u6587u7bc0u578b {
 
 	public String toString(String Spc) {
 
-		StringBuffer All = new StringBuffer();
-
-		All.append(Spc + "" + ソース + "\n");
-
-		return All.toString();
+		return Spc + ソース + "\n";
 	}
 
 	public String ソース取得() {
 
 		// 説明
-		StringBuffer All = new StringBuffer();
-		All.append("" + ソース + "");
-
-		return All.toString();
+		return ソース;
 	}
 
 

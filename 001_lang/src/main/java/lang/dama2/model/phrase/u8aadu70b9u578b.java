@@ -10,9 +10,7 @@ public class u8aadu70b9u578b extends u6587u7bc0u578b {
 	}
 
 	public String toString(String Spc) {
-		StringBuffer All = new StringBuffer();
-		All.append(Spc + "");
-		return All.toString();
+		return Spc;
 	}
 
 	public String ソース取得() {

@@ -24,9 +24,7 @@ public class u52d5u8a5eu578b extends u5024u578b {
 	}
 	
 	public String toString(String indent){
-		return (new StringBuffer()).append(indent).
-			append("[動詞]").append( 文字列 ).append("\n").
-			toString();
+		return indent + "[動詞]" + 文字列 + "\n";
 	}
 	
 	public String ソース取得() {

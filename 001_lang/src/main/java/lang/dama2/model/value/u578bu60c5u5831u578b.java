@@ -20,9 +20,7 @@ public class u578bu60c5u5831u578b extends u5024u578b {
 	}
 	
 	public String toString(String indent){
-		StringBuffer sb = new StringBuffer();
-		return sb.append(indent).append("[型情報]").
-			append(型情報.toString()).append("\n").toString();
+		return indent + "[型情報]" + 型情報.toString() + "\n";
 	}
 	
 	public String ソース取得() {

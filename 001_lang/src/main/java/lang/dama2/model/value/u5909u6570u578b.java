@@ -24,9 +24,8 @@ public class u5909u6570u578b extends u5024u578b {
 	}
 	
 	public String toString(String indent){
-		return (new StringBuffer()).append(indent).
-			append("[変数]").append( " name=" + 変数名 ).append( " type=" +
-				変数型.toString()).append("\n").toString();
+		return indent + "[変数]" + " name=" + 変数名 + " type=" +
+				変数型.toString() + "\n";
 	}
 	
 	public String ソース取得() {

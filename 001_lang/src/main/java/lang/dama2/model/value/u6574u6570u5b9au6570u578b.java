@@ -17,11 +17,10 @@ public class u6574u6570u5b9au6570u578b extends u5024u578b {
 	}
 	
 	public String toString(String indent){
-		return (new StringBuffer()).append(indent).
-			append("[数値]").append( 数値 ).append("\n").toString();
+		return indent + "[数値]" + 数値 + "\n";
 	}
 	
 	public String ソース取得() {
-		return (new StringBuffer()).append("" + 数値 ).toString();
+		return "" + 数値;
 	}
 }

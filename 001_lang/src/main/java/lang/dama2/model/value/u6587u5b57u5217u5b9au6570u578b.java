@@ -17,11 +17,10 @@ public class u6587u5b57u5217u5b9au6570u578b extends u5024u578b {
 	}
 	
 	public String toString(String indent){
-		return (new StringBuffer()).append(indent).
-			append("[文字列定数]").append( 文字列 ).append("\n").toString();
+		return indent + "[文字列定数]" + 文字列 + "\n";
 	}
 	
 	public String ソース取得() {
-		return (new StringBuffer()).append("「").append( 文字列 ).append("」").toString();
+		return "「" + 文字列 + "」";
 	}
 }

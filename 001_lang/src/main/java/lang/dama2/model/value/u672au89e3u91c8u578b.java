@@ -18,8 +18,7 @@ public class u672au89e3u91c8u578b extends u5024u578b {
 	}
 	
 	public String toString(String indent){
-		return (new StringBuffer()).append(indent).
-			append("[未解釈]").append( src ).append("\n").toString();
+		return indent + "[未解釈]" + src + "\n";
 	}
 	
 	public String ソース取得() {

@@ -24,11 +24,7 @@ public class u8a2du5b9au578b extends u5024u578b {
 	}
 
 	public String toString(String indent){
-		StringBuffer sb = new StringBuffer();
-		sb.append(indent).append("[連想]")
-		.append("key:").append(key)
-		.append(" value=").append(""+値);
-		return sb.toString();
+		return indent + "[連想]" + "key:" + key + " value=" + 値;
 	}
 	public String ソース取得() {
 		return null;

@@ -31,10 +31,7 @@ public class u914du5217u578b extends u5024u578b {
 	}
 	
 	public String toString(String indent){
-		StringBuffer sb = new StringBuffer();
-		sb.append(indent).append("[").append(型).
-		append("]長さ＝").append(length);
-		return sb.toString();
+		return indent + "[" + 型 + "]長さ＝" + length;
 	}
 	
 	public String ソース取得() {

@@ -24,10 +24,8 @@ public class u914du5217u8981u7d20u578b extends u5024u578b {
 	}
 	
 	public String toString(String indent){
-		return (new StringBuffer()).append("[配列要素]　変数→")
-			.append(配列.toString().replace('\n',' '))
-			.append("　添え字→").append(添え字)
-			.toString();
+		return "[配列要素]　変数→" + 配列.toString().replace('\n',' ')
+			+ "　添え字→" + 添え字;
 	}
 	
 	public String ソース取得() {
