@@ -91,11 +91,11 @@ public class u901au5e38u72b6u614bu578b extends u89e3u6790u72b6u614bu578b
 		}
 		else if (u6587u5b57u8a2du5b9a.文字列定数開始文字Ａ.contains(現在))
 		{
-			return new u6587u5b57u5217u5b9au6570u72b6u614bu578b(this.材料, 1);
+			return new u6587u5b57u5217u5b9au6570u72b6u614bu578b(this.材料, u6587u5b57u5217u5b9au6570u72b6u614bu578b.文字列定数状態Ａ);
 		}
 		else if (u6587u5b57u8a2du5b9a.文字列定数開始文字Ｂ.contains(現在))
 		{
-			return new u6587u5b57u5217u5b9au6570u72b6u614bu578b(this.材料, 2);
+			return new u6587u5b57u5217u5b9au6570u72b6u614bu578b(this.材料, u6587u5b57u5217u5b9au6570u72b6u614bu578b.文字列定数状態Ｂ);
 		}
 		else if (u6587u5b57u8a2du5b9a.説明開始文字.contains(現在))
 		{
@@ -107,12 +107,12 @@ public class u901au5e38u72b6u614bu578b extends u89e3u6790u72b6u614bu578b
 		}
 		else if (u6587u5b57u8a2du5b9a.行コメント開始文字.contains(現在))
 		{
-			return new u30b3u30e1u30f3u30c8u72b6u614bu578b(this.材料, 1);
+			return new u30b3u30e1u30f3u30c8u72b6u614bu578b(this.材料, u30b3u30e1u30f3u30c8u72b6u614bu578b.行コメント状態);
 		}
 
 		else if (u6587u5b57u8a2du5b9a.複数行コメント開始文字.contains(現在))
 		{
-			return new u30b3u30e1u30f3u30c8u72b6u614bu578b(this.材料, 2);
+			return new u30b3u30e1u30f3u30c8u72b6u614bu578b(this.材料, u30b3u30e1u30f3u30c8u72b6u614bu578b.複数行コメント状態);
 		}
 		else if (u6587u5b57u8a2du5b9a.ブロック開始文字.contains(現在))
 		{
@@ -121,7 +121,7 @@ public class u901au5e38u72b6u614bu578b extends u89e3u6790u72b6u614bu578b
 		else if (u6587u5b57u8a2du5b9a.ブロック終了文字.contains(現在))
 		{
 			log.log(Level.INFO, "第６層：ブロック終了記号を発見");
-			throw new u30d6u30edu30c3u30afu9589u3058u62ecu5f27u306bu906du9047(new StringBuffer().append(this.材料.解析位置の行数()).append("行目で予期しないブロック閉じ括弧がありました。").toString());
+			throw new u30d6u30edu30c3u30afu9589u3058u62ecu5f27u306bu906du9047(this.材料.解析位置の行数() + "行目で予期しないブロック閉じ括弧がありました。");
 		}
 		else
 		{
@@ -146,11 +146,11 @@ public class u901au5e38u72b6u614bu578b extends u89e3u6790u72b6u614bu578b
 		}
 		else if (u6587u5b57u8a2du5b9a.文字列定数開始文字Ａ.contains(現在))
 		{
-			return new u6587u5b57u5217u5b9au6570u72b6u614bu578b(material, 1);
+			return new u6587u5b57u5217u5b9au6570u72b6u614bu578b(material, u6587u5b57u5217u5b9au6570u72b6u614bu578b.文字列定数状態Ａ);
 		}
 		else if (u6587u5b57u8a2du5b9a.文字列定数開始文字Ｂ.contains(現在))
 		{
-			return new u6587u5b57u5217u5b9au6570u72b6u614bu578b(material, 2);
+			return new u6587u5b57u5217u5b9au6570u72b6u614bu578b(material, u6587u5b57u5217u5b9au6570u72b6u614bu578b.文字列定数状態Ｂ);
 		}
 		else if (u6587u5b57u8a2du5b9a.説明開始文字.contains(現在))
 		{
@@ -162,12 +162,12 @@ public class u901au5e38u72b6u614bu578b extends u89e3u6790u72b6u614bu578b
 		}
 		else if (u6587u5b57u8a2du5b9a.行コメント開始文字.contains(現在))
 		{
-			return new u30b3u30e1u30f3u30c8u72b6u614bu578b(material, 1);
+			return new u30b3u30e1u30f3u30c8u72b6u614bu578b(material, u30b3u30e1u30f3u30c8u72b6u614bu578b.行コメント状態);
 		}
 
 		else if (u6587u5b57u8a2du5b9a.複数行コメント開始文字.contains(現在))
 		{
-			return new u30b3u30e1u30f3u30c8u72b6u614bu578b(material, 2);
+			return new u30b3u30e1u30f3u30c8u72b6u614bu578b(material, u30b3u30e1u30f3u30c8u72b6u614bu578b.複数行コメント状態);
 		}
 		else if (u6587u5b57u8a2du5b9a.ブロック開始文字.contains(現在))
 		{
@@ -176,7 +176,7 @@ public class u901au5e38u72b6u614bu578b extends u89e3u6790u72b6u614bu578b
 		}
 		else if (u6587u5b57u8a2du5b9a.ブロック終了文字.contains(現在))
 		{
-			throw new u30d6u30edu30c3u30afu9589u3058u62ecu5f27u306bu906du9047(new StringBuffer().append(material.解析位置の行数()).append("行目で予期しないブロック閉じ括弧がありました。").toString());
+			throw new u30d6u30edu30c3u30afu9589u3058u62ecu5f27u306bu906du9047(material.解析位置の行数() + "行目で予期しないブロック閉じ括弧がありました。");
 		}
 
 		return new u901au5e38u72b6u614bu578b(material);
