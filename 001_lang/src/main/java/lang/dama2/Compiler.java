@@ -64,16 +64,9 @@ public class Compiler {
     return クラスファイル名;
 	}
   
-  static Class compilerClass;
-  
   public static void compileマクロ(String filename, u74b0u5883u578b 環境) throws u30b3u30f3u30d1u30a4u30ebu30a8u30e9u30fcu578b {
-    Class clazz;
     //コンパイラマクロはコンパイラのクラスファイルと同じ場所から読み込む
-    if(compilerClass == null) {
-      compilerClass = loadClass( "lang.dama2.Compiler" );
-    }
-    clazz = compilerClass;
-    InputStream iStream = clazz.getResourceAsStream(filename);
+    InputStream iStream = Compiler.class.getResourceAsStream(filename);
     java.io.InputStreamReader iReader = new java.io.InputStreamReader(iStream);
     java.io.BufferedReader bReader = new java.io.BufferedReader(iReader);
     
@@ -93,13 +86,4 @@ public class Compiler {
     Eval.eval(new u30bdu30fcu30b9u578b(buff.toString().toCharArray()), 環境);
   }
 
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
 }
