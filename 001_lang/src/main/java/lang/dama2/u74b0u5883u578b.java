@@ -51,7 +51,7 @@ public class u74b0u5883u578b {
   }
   
   public boolean グローバル環境である(){
-    return 親環境 == null ? true : false ;
+    return 親環境 == null;
   }
   
   public u74b0u5883u578b グローバル環境取得(){
@@ -207,7 +207,7 @@ public class u74b0u5883u578b {
   /*基本は継続ラベルと同じ　例：○○中はループ
   /*===========================================================================*/
 	public boolean 脱出ラベルが存在している(){
-		return 脱出ラベル != null ? true:false;
+		return 脱出ラベル != null;
 	}
 
 	public String 脱出ラベル(){

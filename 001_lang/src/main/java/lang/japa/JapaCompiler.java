@@ -112,7 +112,7 @@ public class JapaCompiler{
 		}
 		
 		String data = ごみ除去( sb.toString() );
-		StringTokenizer st = new StringTokenizer( data.toString(), "\n" );
+		StringTokenizer st = new StringTokenizer( data, "\n" );
 		
 		boolean 型変換 = false;
 		boolean 型変換２ = false;
@@ -121,21 +121,21 @@ public class JapaCompiler{
 			String line = st.nextToken();
 			
 			if( line.matches( "--型--" ) ){
-				型変換 = ( 型変換 == false ) ? true : false;
+				型変換 = !型変換;
 				if( 型変換 == false ){
 					continue;
 				}else{
 					line = st.nextToken();
 				}
 			}else if( line.matches( "--型２--" ) ){
-				型変換２ = ( 型変換２ == false ) ? true : false;
+				型変換２ = !型変換２;
 				if( 型変換２ == false ){
 					continue;
 				}else{
 					line = st.nextToken();
 				}
 			}else if( line.matches( "--修飾詞--" ) ){
-				修飾詞 = ( 修飾詞 == false ) ? true : false;
+				修飾詞 = !修飾詞;
 				if( 修飾詞 == false ){
 					continue;
 				}else{

@@ -12,7 +12,7 @@ public abstract class u30b3u30f3u30d1u30a4u30ebu30e1u30c3u30bbu30fcu30b8u578b {
         return this;
     }
 
-    public Date getData(){
+    public Date getDate(){
         return new Date(); 
     }
 

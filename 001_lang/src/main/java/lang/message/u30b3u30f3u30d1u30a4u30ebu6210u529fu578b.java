@@ -33,7 +33,7 @@ public class u30b3u30f3u30d1u30a4u30ebu6210u529fu578b extends u30b3u30f3u30d1u30
 	    message_buffer.append(コンパイル過程のログ + "\n");
 	
 	//日付を設定します
-	message_buffer.append(DateFormat.getInstance().format(getData())+"  ");
+	message_buffer.append(DateFormat.getInstance().format(getDate())+"  ");
 	message_buffer.append(message);
 	return message_buffer.toString();
     }

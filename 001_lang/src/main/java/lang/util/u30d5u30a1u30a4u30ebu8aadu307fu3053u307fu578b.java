@@ -22,9 +22,9 @@ public class u30d5u30a1u30a4u30ebu8aadu307fu3053u307fu578b{
 	    //中身の読み込み、読み込みバッファを作成
 	    BufferedReader ファイル入出力 = new BufferedReader( new FileReader( ファイル ));
 	    //実際の読み込み
-	    String counter_cha;
-	    while( (counter_cha = ファイル入出力.readLine()) != null )
-		filedata.append( counter_cha +"\n" ); // 1行ずつStringBufferに登録
+	    String line;
+	    while( (line = ファイル入出力.readLine()) != null )
+		filedata.append( line +"\n" ); // 1行ずつStringBufferに登録
 	    ファイル入出力.close();
 	}
 	catch( FileNotFoundException 例外 ){

@@ -69,10 +69,10 @@ public class Applyu5024u578b {
       String 配列 = apply値(要素.配列参照取得(), env);
       String 取扱 =  "";
 
-      if (((u914du5217u8981u7d20u578b) v).型取得() instanceof u6574u6570u985e) {
+      if (要素.型取得() instanceof u6574u6570u985e) {
         取扱 = "配列から整数を取り出す。";
 
-      } else if (((u914du5217u8981u7d20u578b) v).型取得() instanceof
+      } else if (要素.型取得() instanceof
                  u6587u5b57u5217u985e) {
         取扱 = "配列から参照を取り出す。";
       }
@@ -83,7 +83,7 @@ public class Applyu5024u578b {
 
     }
     else if (v instanceof u672au89e3u91c8u578b) {
-      throw new u89e3u91c8u4e0du80fdu5024u30a8u30e9u30fcu578b(((u5024u578b) v).toString() +
+      throw new u89e3u91c8u4e0du80fdu5024u30a8u30e9u30fcu578b(v.toString() +
                                           "は解釈不能な値です。");
     } else if (v instanceof u8907u6587u578b) {
       return Applyu6587u578b.apply(u69cbu6587u89e3u6790u578b.解析(

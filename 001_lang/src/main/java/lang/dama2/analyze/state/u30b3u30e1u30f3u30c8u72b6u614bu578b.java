@@ -29,7 +29,7 @@ public class u30b3u30e1u30f3u30c8u72b6u614bu578b  extends u89e3u6790u72b6u614bu5
 
     /**
      * 生成<br>
-     * @param material 素材型
+     * @param material 解析材料型
      * @param id ＩＤ
      */
     public u30b3u30e1u30f3u30c8u72b6u614bu578b(u89e3u6790u6750u6599u578b material, int id) {

@@ -17,14 +17,14 @@ public class u30d6u30edu30c3u30afu72b6u614bu578b extends u89e3u6790u72b6u614bu57
 
     /**
      * 生成<br>
-     * @param matetial 素材型
+     * @param material 解析材料型
      */
-    public u30d6u30edu30c3u30afu72b6u614bu578b(u89e3u6790u6750u6599u578b matetial) {
+    public u30d6u30edu30c3u30afu72b6u614bu578b(u89e3u6790u6750u6599u578b material) {
 
 		// 解析開始位置の設定
-		解析開始位置 = matetial.解析位置();
+		解析開始位置 = material.解析位置();
 
-                材料 = matetial.解析位置前進();
+                材料 = material.解析位置前進();
 	}
 
 	/**

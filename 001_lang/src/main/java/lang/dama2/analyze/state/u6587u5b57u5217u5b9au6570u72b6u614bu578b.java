@@ -27,19 +27,19 @@ public class u6587u5b57u5217u5b9au6570u72b6u614bu578b  extends u89e3u6790u72b6u6
 
     /**
      * 生成<br>
-     * @param matetial 素材型
+     * @param material 解析材料型
      * @param id ＩＤ
      */
-	public u6587u5b57u5217u5b9au6570u72b6u614bu578b(u89e3u6790u6750u6599u578b matetial, int id){
+	public u6587u5b57u5217u5b9au6570u72b6u614bu578b(u89e3u6790u6750u6599u578b material, int id){
 
 		// 素材
-                材料 = matetial;
+                材料 = material;
 		// 受理文字列
 		受理文字列 = new StringBuffer();
 		// ＩＤの登録
 		ID = id;
 		// 現在位置から解析開始位置を設定
-		解析開始位置 = matetial.解析位置();
+		解析開始位置 = material.解析位置();
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class u6587u5b57u5217u5b9au6570u72b6u614bu578b  extends u89e3u6790u72b6u6
 
                 // 先頭の開始文字を除去して文字列を作成
                 u6587u5b57u5217u5b9au6570u578b string = new u6587u5b57u5217u5b9au6570u578b(受理文字列
-                                .substring(1).toString());
+                                .substring(1));
 
                 // 文字列定数の節を生成
                 材料.解析文().文節追加(string);

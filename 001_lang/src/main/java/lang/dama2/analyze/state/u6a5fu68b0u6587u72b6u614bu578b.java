@@ -24,7 +24,7 @@ public class u6a5fu68b0u6587u72b6u614bu578b extends u89e3u6790u72b6u614bu578b {
 
 	/**
 	 * 生成<br>
-     * @param material 素材型
+     * @param material 解析材料型
 	 */
         public u6a5fu68b0u6587u72b6u614bu578b(u89e3u6790u6750u6599u578b material) {
 
@@ -81,8 +81,7 @@ public class u6a5fu68b0u6587u72b6u614bu578b extends u89e3u6790u72b6u614bu578b {
                 // 機械文から抜け出すチェック
                 if (u6587u5b57u8a2du5b9a.機械語終了文字.contains(c)) {
                     // 先頭の開始文字を除去して機械語文として追加（直後の｝で失われないよう、次の状態を作る前に）
-                    材料.文追加(new u6a5fu68b0u8a9eu6587u578b(受理文字列.substring(1)
-                                    .toString()));
+                    材料.文追加(new u6a5fu68b0u8a9eu6587u578b(受理文字列.substring(1)));
                     // 通常状態へ入る
                     return u901au5e38u72b6u614bu578b.初期状態作成(材料.解析位置前進());
 		}

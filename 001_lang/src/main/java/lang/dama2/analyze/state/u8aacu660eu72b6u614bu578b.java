@@ -20,7 +20,7 @@ public class u8aacu660eu72b6u614bu578b extends u89e3u6790u72b6u614bu578b {
 
 	/**
 	 * 生成<br>
-     * @param material 素材型
+     * @param material 解析材料型
 	 */
         public u8aacu660eu72b6u614bu578b(u89e3u6790u6750u6599u578b material) {
 		// 素材

@@ -146,11 +146,9 @@ public class u77edu671fu6587u8108u30b9u30bfu30c3u30af {
 
 	public int search(String value, int i) {
 
-		String key = value;
-
 		for (int j = i; j < データ.size(); ++j) {
 			if (データ.get(j) instanceof u672au89e3u91c8u578b) {
-				if (((u672au89e3u91c8u578b) データ.get(j)).ソース().equals(key)) {
+				if (((u672au89e3u91c8u578b) データ.get(j)).ソース().equals(value)) {
 					return j;
 				}
 			}
