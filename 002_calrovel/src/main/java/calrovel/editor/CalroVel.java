@@ -598,18 +598,18 @@ public class CalroVel {
 		Updater updater;
 		try{
 			updater = new Updater(shell);
-			String lateseVersion = updater.getLateseVersion();
+			String latestVersion = updater.getLatestVersion();
 			String compilerVersion = KotodamaMain.getVersion();
-			if(!Version.isNewVersion(compilerVersion, lateseVersion)){
+			if(!Version.isNewVersion(compilerVersion, latestVersion)){
 				MessageBox diag = new MessageBox(shell,SWT.OK | SWT.ICON_INFORMATION);
 				diag.setText("言霊コンパイラの更新結果");
 				String message1 = "現在のコンパイラのバージョンは最新です";
 				String message2 = "装備しているコンパイラのバージョン: "+compilerVersion;		
-				String message3 = "公開されているコンパイラの最新バージョン："+lateseVersion;
+				String message3 = "公開されているコンパイラの最新バージョン："+latestVersion;
 				diag.setMessage(message1+"\n"+message2+"\n"+message3);
 				diag.open();
 			}else{
-				updater.updateCompiler(lateseVersion);
+				updater.updateCompiler(latestVersion);
 			}
 		}catch(UnknownHostException e){
 			MessageBox errorMsg = new MessageBox(shell,SWT.OK | SWT.ICON_ERROR);

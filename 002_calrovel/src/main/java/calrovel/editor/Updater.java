@@ -46,14 +46,14 @@ public class Updater {
      * @throws UnknownHostException 指定されたホストが存在しない場合ある
      * @throws IOException 入出力例外
      */
-    public String getLateseVersion() throws UnknownHostException, IOException {
-        String latesteVersionID = null;
+    public String getLatestVersion() throws UnknownHostException, IOException {
+        String latestVersionID = null;
 
-        URL latesteVersionURL = new URL(versionFile);
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(latesteVersionURL.openStream()))) {
-            latesteVersionID = reader.readLine();	// ファイルの一行目のバージョン情報を読み込む
+        URL latestVersionURL = new URL(versionFile);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(latestVersionURL.openStream()))) {
+            latestVersionID = reader.readLine();	// ファイルの一行目のバージョン情報を読み込む
         }
-        return latesteVersionID;
+        return latestVersionID;
     }
 
     /**
@@ -62,8 +62,8 @@ public class Updater {
      * @param version 言霊のバージョン
      */
     public void updateCompiler(String version) {
-        DamaJarDownlader damaJarDownlader = new DamaJarDownlader(version);
-        Thread thread = new Thread(damaJarDownlader);
+        DamaJarDownloader damaJarDownloader = new DamaJarDownloader(version);
+        Thread thread = new Thread(damaJarDownloader);
         thread.start();
     }
 
@@ -84,7 +84,7 @@ public class Updater {
             public void widgetSelected(SelectionEvent e) {
                 try {
                     Updater updater = new Updater(shell);
-                    updater.updateCompiler(updater.getLateseVersion());
+                    updater.updateCompiler(updater.getLatestVersion());
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -106,12 +106,12 @@ public class Updater {
     /**
      * 言霊コンパイラのjarファイルのダウンロードを行うスレッドクラス
      */
-    class DamaJarDownlader implements Runnable {
+    class DamaJarDownloader implements Runnable {
 
         private String versionID;
         private UpdateDialog dialog;
 
-        public DamaJarDownlader(String versionID) {
+        public DamaJarDownloader(String versionID) {
             this.versionID = versionID;
             dialog = new UpdateDialog(parent);
             dialog.open();
