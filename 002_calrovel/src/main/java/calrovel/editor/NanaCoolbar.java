@@ -36,20 +36,20 @@ public class NanaCoolbar {
     private void setDamaBar(CoolBar cb) {
         //ダマ関連ボタンの表示
         ToolBar toolbar = new ToolBar(cb, SWT.FLAT);        
-        ToolItem save = new ToolItem(toolbar, SWT.PUSH);
-        save.addSelectionListener(this.selectionHandler);
-        save.setText("実行");
-        ToolItem open = new ToolItem(toolbar, SWT.PUSH);
-        open.addSelectionListener(this.selectionHandler);
-        open.setText("コンパイル");
+        ToolItem run = new ToolItem(toolbar, SWT.PUSH);
+        run.addSelectionListener(this.selectionHandler);
+        run.setText("実行");
+        ToolItem compile = new ToolItem(toolbar, SWT.PUSH);
+        compile.addSelectionListener(this.selectionHandler);
+        compile.setText("コンパイル");
         
         /* 描画の命令 */
         CoolItem damaToolbar = new CoolItem(cb, SWT.PUSH);
         damaToolbar.setControl(toolbar);
         
-        Point cbpoint2 = toolbar.computeSize(SWT.DEFAULT, SWT.DEFAULT);
-        cbpoint2 = damaToolbar.computeSize(cbpoint2.x, cbpoint2.y);
-        damaToolbar.setSize(cbpoint2);    
+        Point size = toolbar.computeSize(SWT.DEFAULT, SWT.DEFAULT);
+        size = damaToolbar.computeSize(size.x, size.y);
+        damaToolbar.setSize(size);    
     }
         
     /**

@@ -58,46 +58,46 @@ public class NanaMenu {
         parent_item.setText("ファイル(&F)");
         
         /* 親のSub Menuを設定 */
-        final Menu menubar = new Menu(parent, SWT.DROP_DOWN);
-        parent_item.setMenu(menubar);
-        menubar.addMenuListener(new MenuAdapter(){
+        final Menu m = new Menu(parent, SWT.DROP_DOWN);
+        parent_item.setMenu(m);
+        m.addMenuListener(new MenuAdapter(){
         	public void menuShown(MenuEvent e) {
         	}
         }); 
                 
-        MenuItem new_item = new MenuItem(menubar, SWT.NULL);
+        MenuItem new_item = new MenuItem(m, SWT.NULL);
         new_item.setText(NEW);
         new_item.setAccelerator(SWT.MOD1 + 'N');
         new_item.addSelectionListener(this.selectionHandler);
         
-        new MenuItem(menubar, SWT.SEPARATOR);
+        new MenuItem(m, SWT.SEPARATOR);
         
-        MenuItem open_item = new MenuItem(menubar, SWT.NULL);
+        MenuItem open_item = new MenuItem(m, SWT.NULL);
         open_item.setText(OPEN);
         open_item.setAccelerator(SWT.MOD1 + 'O');
         open_item.addSelectionListener(this.selectionHandler);
         
-        MenuItem save_item = new MenuItem(menubar, SWT.NULL);
+        MenuItem save_item = new MenuItem(m, SWT.NULL);
         save_item.setText(SAVE);
         save_item.setAccelerator(SWT.MOD1 + 'S');
         save_item.addSelectionListener(this.selectionHandler);
         
-        MenuItem saveas_item = new MenuItem(menubar, SWT.NULL);
+        MenuItem saveas_item = new MenuItem(m, SWT.NULL);
         saveas_item.setText(SAVEAS);
         saveas_item.setAccelerator(SWT.MOD1 + SWT.MOD2 + 'S');
         saveas_item.addSelectionListener(this.selectionHandler);
         
-        new MenuItem(menubar, SWT.SEPARATOR);
+        new MenuItem(m, SWT.SEPARATOR);
         
-        MenuItem print_item = new MenuItem(menubar, SWT.NULL);
+        MenuItem print_item = new MenuItem(m, SWT.NULL);
         print_item.setText(PRINT);
         print_item.setAccelerator(SWT.MOD1 + 'P');
         print_item.addSelectionListener(this.selectionHandler);
         print_item.setEnabled(false);
         
-        new MenuItem(menubar, SWT.SEPARATOR);
+        new MenuItem(m, SWT.SEPARATOR);
         
-        MenuItem quit_item = new MenuItem(menubar, SWT.NULL);
+        MenuItem quit_item = new MenuItem(m, SWT.NULL);
         quit_item.setText(QUIT);
         quit_item.setAccelerator(SWT.MOD1 + 'Q');
         quit_item.addSelectionListener(this.selectionHandler);
