@@ -35,28 +35,28 @@ public class AboutDialog extends NanaDialog {
         lb.setImage(img);        
         
         lb = new Label(shell, SWT.NONE);
-        Font f = new Font(Display.getCurrent(), "Courior", 18, SWT.BOLD);
+        Font f = new Font(Display.getCurrent(), "Courier", 18, SWT.BOLD);
         lb.setFont(f);
         gd = new GridData(GridData.HORIZONTAL_ALIGN_CENTER);
         lb.setLayoutData(gd);
 	    lb.setText("CalroVel");
 
         lb = new Label(shell, SWT.NONE);
-        f = new Font(shell.getDisplay(), "Courior", 12, SWT.NORMAL);
+        f = new Font(shell.getDisplay(), "Courier", 12, SWT.NORMAL);
 	    lb.setFont(f);
 	    gd = new GridData(GridData.HORIZONTAL_ALIGN_CENTER);
 	    lb.setLayoutData(gd);
 	    lb.setText("Version 1.03");
 	    
 	    lb = new Label(shell, SWT.NONE);
-        f = new Font(shell.getDisplay(), "Courior", 10, SWT.NORMAL);
+        f = new Font(shell.getDisplay(), "Courier", 10, SWT.NORMAL);
 	    lb.setFont(f);
 	    gd = new GridData(GridData.HORIZONTAL_ALIGN_CENTER);
 	    lb.setLayoutData(gd);
 	    lb.setText("Copyright 2003 CalroVel Project");
 	    
 	    lb = new Label(shell, SWT.NONE);
-        f = new Font(shell.getDisplay(), "Courior", 10, SWT.NORMAL);
+        f = new Font(shell.getDisplay(), "Courier", 10, SWT.NORMAL);
 	    lb.setFont(f);
 	    gd = new GridData(GridData.HORIZONTAL_ALIGN_CENTER);
 	    lb.setLayoutData(gd);
@@ -67,7 +67,7 @@ public class AboutDialog extends NanaDialog {
 	    lb.setLayoutData(gd);
 	    
 	    final Button bt = new Button(shell, SWT.NONE);
-		f = new Font(shell.getDisplay(), "Courior", 10, SWT.NORMAL);
+		f = new Font(shell.getDisplay(), "Courier", 10, SWT.NORMAL);
 		bt.setFont(f);
 	    gd = new GridData(GridData.HORIZONTAL_ALIGN_CENTER);
 	    bt.setLayoutData(gd);
