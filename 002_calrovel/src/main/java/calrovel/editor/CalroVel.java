@@ -380,11 +380,11 @@ public class CalroVel {
 	 */
 	public int checkEdited(){
 		switch(text.checkEditedAndExecutable()){
-			case 1 :
+			case NanaText.NOT_EDITED :
 				return 1;	
-			case 2 :
+			case NanaText.NEED_SAVE :
 				return saveFile();
-			case 3 :
+			case NanaText.STOP_EXECUTE :
 				return -1;
 			default :
 				return 0;
@@ -585,7 +585,6 @@ public class CalroVel {
 				writer.write(key+"="+propVal);
 				writer.newLine();
 			}
-			writer.close();	
 		}catch(IOException e){
 			e.printStackTrace();
 			showErrorMessage("設定を保存できませんでした\n"+e.getMessage());

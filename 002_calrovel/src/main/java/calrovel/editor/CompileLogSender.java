@@ -95,7 +95,6 @@ public class CompileLogSender {
 				if (obj instanceof CompileLog) {
 					logsList.add(obj);
 				}
-				ois.close();
 			} catch (ClassNotFoundException e) {
 				continue;
 			}
@@ -118,11 +117,9 @@ public class CompileLogSender {
 		String[] sepNames = file.getName().split("-");
 		String nameSepTail = sepNames[sepNames.length - 1];
 		if (nameSepTail.equals("CompileSuccess.txt")) {
-			CompileSuccess compSuc = new CompileSuccess(new Date(), str);
-			retVal = compSuc;
+			retVal = new CompileSuccess(new Date(), str);
 		} else if (nameSepTail.equals("CompileFail.txt")) {
-			CompileFail compFail = new CompileFail(new Date(), str);
-			retVal = compFail;
+			retVal = new CompileFail(new Date(), str);
 		} else if (nameSepTail.equals("Source.dama")) {
 			Source s = new Source();
 			s.setSourceFile(new File(sepNames[3]));
