@@ -17,6 +17,6 @@ public class u914du5217u985e extends u5024u985e {
 		return super.equals(対象);
 	}
 	public String toString(){
-		return (new StringBuffer()).append("配列型(").append(要素の型.toString()).append(")").toString();
+		return "配列型(" + 要素の型.toString() + ")";
 	}
 }
